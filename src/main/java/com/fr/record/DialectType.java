@@ -223,7 +223,7 @@ public enum DialectType {
         StringBuffer sb = new StringBuffer();
         sb.append("select count(a) as tempnum ,nlogtime from (SELECT distinct ")
                 .append(REPORT_TNAME).append(" as a,substr(")
-                .append(REPORT_LOGTIME).append(",0,10) as nlogtime ")
+                .append(REPORT_LOGTIME).append(",1,10) as nlogtime ")
                 .append("from ").append(tableName)
                 .append(") as c group by nlogtime");
         return sb.toString();
@@ -270,7 +270,7 @@ public enum DialectType {
         StringBuffer sb = new StringBuffer();
         sb.append("select count(a) as usernum ,nlogtime from (SELECT distinct ")
                 .append(FS_USERNAME).append(" as a,substr(")
-                .append(FS_LOGTIME).append(",0,10) as nlogtime FROM ")
+                .append(FS_LOGTIME).append(",1,10) as nlogtime FROM ")
                 .append(FS_TABLE)
                 .append(") as c group by nlogtime");
         return sb.toString();

@@ -81,7 +81,10 @@ public class DruidDataSource extends AbstractDataSourceAdapter {
 
 	@Override
 	public void setTimeBetweenEvictionRunsMillis(	long timeBetweenEvictionRunsMillis) {
-		this.get().setTimeBetweenEvictionRunsMillis(timeBetweenEvictionRunsMillis);
+		// DBCP的非正数表示不检查，Druid不接受，保留其默认值
+		if (timeBetweenEvictionRunsMillis > 0) {
+			this.get().setTimeBetweenEvictionRunsMillis(timeBetweenEvictionRunsMillis);
+		}
 	}
 
 	@Override
@@ -126,6 +129,6 @@ public class DruidDataSource extends AbstractDataSourceAdapter {
 
 	@Override
 	public int getNumIdle() {
-		return get().getPoolingCount() - getNumActive();
+		return get().getPoolingCount();
 	}
 }

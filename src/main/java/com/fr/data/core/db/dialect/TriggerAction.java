@@ -1,0 +1,5 @@
+package com.fr.data.core.db.dialect;
+
+public enum TriggerAction {
+    INSERT, UPDATE, DELETE
+}

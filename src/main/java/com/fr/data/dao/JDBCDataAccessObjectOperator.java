@@ -1,0 +1,4 @@
+package com.fr.data.dao;
+
+public class JDBCDataAccessObjectOperator {
+}

@@ -1,0 +1,11 @@
+package com.fr.data.impl;
+
+public class ConnectionFactory {
+
+    private ConnectionFactory() {
+    }
+
+    public static Connection createDatabase() {
+        return new JDBCDatabaseConnection();
+    }
+}
