@@ -552,9 +552,6 @@ public class DialectKeyConstants {
         public Boolean execute(DialectIsYearDataParameter parameter, Dialect current) {
             Connection con = parameter.getConnection();
             Table table = parameter.getTable();
-            if (con == null || table == null) {
-                return false;
-            }
             ResultSet rs = null;
             try {
                 rs = con.getMetaData().getColumns(con.getCatalog(), table.getSchema(), table.getName(), parameter.getName());
@@ -659,7 +656,7 @@ public class DialectKeyConstants {
 
     public static final DialectResultKey<DialectDefaultValidationQueryParameter, String> DEFAULT_VALIDATION_QUERY_KEY = new DialectResultKey<DialectDefaultValidationQueryParameter, String>() {
         public String execute(DialectDefaultValidationQueryParameter parameter, Dialect current) {
-            Connection con = parameter == null ? null : parameter.getConnection();
+            Connection con = parameter.getConnection();
             if (con == null) {
                 return "";
             }
