@@ -31,7 +31,7 @@ public enum DialectType {
                     .append("\"").append(REPORT_TNAME).append("\"")
                     .append(", ")
                     .append("MIN(").append("\"").append(REPORT_LOGTIME).append("\"").append(") as MinTime , ")
-                    .append("case (" +
+                    .append("case floor((" +
                             "(to_char(sysdate,'yyyy')-1970)*365 + (to_char(sysdate,'mm')-1)*31 + to_char(sysdate,'dd')" +
                             "-(" +
                             "(to_char(MIN(")
@@ -39,7 +39,7 @@ public enum DialectType {
                     .append("),'yyyy')-1970)*365 + (to_char(MIN(")
                     .append("\"").append(REPORT_LOGTIME).append("\"")
                     .append("),'mm')-1)*31 + to_char(MIN(").append("\"").append(REPORT_LOGTIME).append("\"")
-                    .append("),'dd')))/31 ")
+                    .append("),'dd')))/31) ")
                     .append("WHEN 0 THEN ")
                     .append("'").append(REPORT_USING_LABEL).append("'")
                     .append(" ELSE ")
@@ -236,7 +236,7 @@ public enum DialectType {
                 .append(REPORT_TNAME)
                 .append(", ")
                 .append("MIN(").append(REPORT_LOGTIME).append(") as MinTime , ")
-                .append("case (" +
+                .append("case floor((" +
                         "(year(now())-1970)*365 + (month(now())-1)*31 + day(now())" +
                         "-(" +
                         "(year(MIN(")
@@ -244,7 +244,7 @@ public enum DialectType {
                 .append("))-1970)*365 + (month(MIN(")
                 .append(REPORT_LOGTIME)
                 .append("))-1)*31 + day(MIN(").append(REPORT_LOGTIME)
-                .append("))))/31 ")
+                .append("))))/31) ")
                 .append("WHEN 0 THEN ")
                 .append("'").append(REPORT_USING_LABEL).append("'")
                 .append(" ELSE ")

@@ -164,6 +164,10 @@ public class DialectTest {
         assertEquals("23502", error("INSERT INTO IT VALUES (NULL, 'b')").getSQLState());
         derby.initTables(new JDBCDataAccessObjectOperator(), con, t);
         assertEquals("1", rows("SELECT COUNT(*) FROM IT"));
+        update("CREATE TABLE D3S.D3_CFG (V INT)");
+        derby.initTables(new JDBCDataAccessObjectOperator(), con, new ObjectMappingTable[]{new ObjectMappingTable(
+                new Table(null, "D3_CFG"), new Column[]{new Column("V", Types.INTEGER, null, true)})});
+        assertEquals("", rows("SELECT V FROM APP.D3_CFG"));
     }
 
     @Test
@@ -177,6 +181,9 @@ public class DialectTest {
         assertEquals("23503", error("INSERT INTO CH VALUES (2, 9, 1)").getSQLState());
         assertEquals("23503", error("INSERT INTO CH VALUES (3, 1, 9)").getSQLState());
         derby.updateForeignKey(con, keys, ch, false);
+        update("CREATE TABLE D3S.CK (PID INT CONSTRAINT FK_X REFERENCES APP.PA)", "CREATE TABLE CK (PID INT)");
+        derby.updateForeignKey(con, Arrays.asList(new ForeignKey("FK_X", new String[]{"PID"}, "APP.PA", null)), new Table(null, "CK"), false);
+        assertEquals("23503", error("INSERT INTO APP.CK VALUES (9)").getSQLState());
     }
 
     @Test

@@ -185,7 +185,7 @@ public class DialectKeyConstants {
                     DatabaseMetaData meta = conn.getMetaData();
                     String[] names = {table.getName(), table.getName().toUpperCase()};
                     for (int i = 0; i < names.length && existing.isEmpty(); i++) {
-                        ResultSet rs = meta.getImportedKeys(conn.getCatalog(), table.getSchema(), names[i]);
+                        ResultSet rs = meta.getImportedKeys(conn.getCatalog(), StringUtils.isBlank(table.getSchema()) ? conn.getSchema() : table.getSchema(), names[i]);
                         try {
                             while (rs.next()) {
                                 String fkName = rs.getString("FK_NAME");
@@ -229,7 +229,7 @@ public class DialectKeyConstants {
                 DatabaseMetaData meta = conn.getMetaData();
                 for (ObjectMappingTable tableObj : parameter.getTableObjs()) {
                     Table table = tableObj.getTable();
-                    String schema = table.getSchema();
+                    String schema = StringUtils.isBlank(table.getSchema()) ? conn.getSchema() : table.getSchema();
                     boolean exists = false;
                     for (int i = 0; i < 2 && !exists; i++) {
                         ResultSet rs = i == 0 ? meta.getTables(conn.getCatalog(), schema, table.getName(), null)

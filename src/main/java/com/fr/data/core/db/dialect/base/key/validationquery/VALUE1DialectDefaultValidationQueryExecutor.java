@@ -5,6 +5,7 @@ import com.fr.data.core.db.dialect.base.ResultExecutor;
 
 public class VALUE1DialectDefaultValidationQueryExecutor implements ResultExecutor<DialectDefaultValidationQueryParameter, String> {
 
+    @Override
     public String execute(DialectDefaultValidationQueryParameter parameter, Dialect current) {
         return "VALUES 1";
     }

@@ -12,6 +12,7 @@ import java.sql.Types;
  */
 public class DerbyDialectColumnType2SQLExecutor implements ResultExecutor<DialectColumnType2SQLParameter, String> {
 
+    @Override
     public String execute(DialectColumnType2SQLParameter parameter, Dialect current) {
         String size = StringUtils.isBlank(parameter.getColumnSize()) ? "" : "(" + parameter.getColumnSize() + ")";
         switch (parameter.getFieldSQLType()) {

@@ -8,6 +8,7 @@ import com.fr.data.core.db.dialect.base.ResultExecutor;
  */
 public class DialectLimit1WhenQueryFieldsExecutor implements ResultExecutor<Void, Boolean> {
 
+    @Override
     public Boolean execute(Void parameter, Dialect current) {
         return true;
     }

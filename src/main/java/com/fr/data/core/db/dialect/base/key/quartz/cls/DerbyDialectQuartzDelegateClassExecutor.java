@@ -5,6 +5,7 @@ import com.fr.data.core.db.dialect.base.ResultExecutor;
 
 public class DerbyDialectQuartzDelegateClassExecutor implements ResultExecutor<Void, String> {
 
+    @Override
     public String execute(Void parameter, Dialect current) {
         return "org.quartz.impl.jdbcjobstore.CloudscapeDelegate";
     }
