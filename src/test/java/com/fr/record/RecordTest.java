@@ -54,10 +54,10 @@ public class RecordTest {
             st.execute("INSERT INTO fr_exerecord VALUES ('a', '2024-01-01 10:00', 'ip', 1, 'r', 'u1'),"
                     + " ('a', '2024-01-01 11:00', 'ip', 1, 'r', 'u1'), ('b', '2024-01-01 12:00', 'ip', 2, 'r', 'u2'),"
                     + " ('a', '2024-01-02 09:00', 'ip', 1, 'r', 'u1'), ('c', '2024-02-08 09:00', 'ip', 1, 'r', 'u1')");
-            st.execute("SET timestamp = UNIX_TIMESTAMP('2024-02-10 12:00')");
             st.execute("INSERT INTO fr_fsrecord VALUES ('u1', '2024-01-01 10:00'), ('u1', '2024-01-02 10:00'),"
                     + " ('u2', '2024-01-02 11:00'), ('u3', '2024-01-02 12:00')");
             st.execute("INSERT INTO fr_functionrecord VALUES ('f1'), ('f1'), ('f2')");
+            st.execute("SET timestamp = UNIX_TIMESTAMP('2024-02-10 12:00')");
             st.close();
             assertEquals("[1|2024-01-02, 1|2024-02-08, 2|2024-01-01]", rows(conn, DEFAULT.getReportNameMapTableData("fr_exerecord")));
             assertEquals("[1|2024-01-01, 3|2024-01-02]", rows(conn, DEFAULT.getUserNameMapTableData()));

@@ -184,8 +184,9 @@ public class DialectKeyConstants {
                 if (!parameter.isNewTable()) {
                     DatabaseMetaData meta = conn.getMetaData();
                     String[] names = {table.getName(), table.getName().toUpperCase()};
+                    String schema = StringUtils.isBlank(table.getSchema()) ? conn.getSchema() : table.getSchema();
                     for (int i = 0; i < names.length && existing.isEmpty(); i++) {
-                        ResultSet rs = meta.getImportedKeys(conn.getCatalog(), StringUtils.isBlank(table.getSchema()) ? conn.getSchema() : table.getSchema(), names[i]);
+                        ResultSet rs = meta.getImportedKeys(conn.getCatalog(), schema, names[i]);
                         try {
                             while (rs.next()) {
                                 String fkName = rs.getString("FK_NAME");
