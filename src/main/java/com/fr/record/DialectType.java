@@ -140,8 +140,8 @@ public enum DialectType {
         public String getReportNameMapTableData(String tableName) {
             StringBuffer sb = new StringBuffer();
             sb.append("select count(a) as tempnum ,nlogtime from (SELECT distinct ")
-                    .append(REPORT_TNAME).append(" as a,")
-                    .append(REPORT_LOGTIME).append(" as nlogtime ")
+                    .append(REPORT_TNAME).append(" as a,convert(varchar(10),")
+                    .append(REPORT_LOGTIME).append(",120) as nlogtime ")
                     .append("from ").append(tableName)
                     .append(") as c group by nlogtime");
             return sb.toString();
@@ -188,8 +188,8 @@ public enum DialectType {
         public String getUserNameMapTableData() {
             StringBuffer sb = new StringBuffer();
             sb.append("select count(a) as usernum ,nlogtime from (SELECT distinct ")
-                    .append(FS_USERNAME).append(" as a,")
-                    .append(FS_LOGTIME).append(" as nlogtime FROM ")
+                    .append(FS_USERNAME).append(" as a,convert(varchar(10),")
+                    .append(FS_LOGTIME).append(",120) as nlogtime FROM ")
                     .append(FS_TABLE)
                     .append(") as c group by nlogtime");
             return sb.toString();

@@ -109,7 +109,8 @@ public class RecordTest {
     public void oracleAndSqlServerBuildTheirOwnSql() {
         assertTrue(ORACLE.getReportNameMapTableData("t").contains("to_char(\"logtime\",'YYYY-MM-DD')"));
         assertEquals("select distinct \"func\" from \"fr_functionrecord\"", ORACLE.getFunctionProcessDBTableData());
-        assertFalse(SQL_SERVER.getReportNameMapTableData("t").contains("substr"));
+        assertTrue(SQL_SERVER.getReportNameMapTableData("t").contains("tname as a,convert(varchar(10),logtime,120) as nlogtime"));
+        assertTrue(SQL_SERVER.getUserNameMapTableData().contains("username as a,convert(varchar(10),logtime,120) as nlogtime"));
         assertTrue(SQL_SERVER.getReportUsageDetailTableData().contains("getdate()"));
     }
 }

@@ -89,7 +89,7 @@ public class FieldCommentTest {
         String base = new SQLSERVERDialectFetchTableFieldCommentExecutor().getFieldsInforExpression("c", t, "dbo");
         assertTrue(base, base.endsWith("object_id('dbo.O''Brien ')"));
         String v2005 = new SQLSERVER2005DialectFetchTableFieldCommentExecutor().getFieldsInforExpression("c", t, "dbo");
-        assertTrue(v2005, v2005.endsWith("object_id('O''Brien ')"));
+        assertTrue(v2005, v2005.endsWith("object_id('dbo.O''Brien ')"));
         String v2000 = new SQLSERVER2000DialectFetchTableFieldCommentExecutor().getFieldsInforExpression("c", t, "d]o");
         assertTrue(v2000, v2000.contains("FROM [d]]o].sysproperties a") && v2000.endsWith("b.name = 'O''Brien'"));
     }
