@@ -73,84 +73,84 @@ public class DefaultDialect extends AbstractDialect {
 
 	@Override
 	public final StringBuffer columnInit(StringBuffer columnSQL, Column column) {
-		return (StringBuffer) execute(DialectKeyConstants.INIT_COLUMN_KEY, new DialectInitColumnParameter(columnSQL, column));
+		return execute(DialectKeyConstants.INIT_COLUMN_KEY, new DialectInitColumnParameter(columnSQL, column));
 	}
 
 	@Override
 	public final String cascadeDeletePosition(boolean delCascade, boolean isSupportsCascadeDelete, StringBuffer buf) {
-		return (String) execute(DialectKeyConstants.CASCADE_DELETE_POSITION_KEY, new DialectCascadeDeletePositionParameter(delCascade, isSupportsCascadeDelete, buf));
+		return execute(DialectKeyConstants.CASCADE_DELETE_POSITION_KEY, new DialectCascadeDeletePositionParameter(delCascade, isSupportsCascadeDelete, buf));
 	}
 
 	@Override
 	public final int getFetchSize() {
-		return (Integer)execute(DialectKeyConstants.FETCH_SIZE_KEY);
+		return execute(DialectKeyConstants.FETCH_SIZE_KEY);
 	}
 
 	@Override
 	public final String column2SQL(String columnName) {
-		return (String) execute(DialectKeyConstants.COLUMN_2_SQL_KEY, new StringParameter(columnName));
+		return execute(DialectKeyConstants.COLUMN_2_SQL_KEY, new StringParameter(columnName));
 	}
 
 	@Override
 	public final String column2SQL4WhereSQL(String columnName, int memDes) {
-		return (String) execute(DialectKeyConstants.COLUMN_2_WHERE_SQL_KEY, new DialectColumn2WhereSQLParameter(columnName, memDes));
+		return execute(DialectKeyConstants.COLUMN_2_WHERE_SQL_KEY, new DialectColumn2WhereSQLParameter(columnName, memDes));
 	}
 
 	@Override
 	public final String columnType2SQL(int fieldSQLType, String columnSize) {
-		return (String) execute(DialectKeyConstants.COLUMN_TYPE_2_SQL_KEY, new DialectColumnType2SQLParameter(fieldSQLType, columnSize));
+		return execute(DialectKeyConstants.COLUMN_TYPE_2_SQL_KEY, new DialectColumnType2SQLParameter(fieldSQLType, columnSize));
 	}
 
 	@Override
 	public final String table2SQL(Table table) {
-		return (String) execute(DialectKeyConstants.TABLE_2_SQL_KEY, new DialectTable2SQLParameter(table));
+		return execute(DialectKeyConstants.TABLE_2_SQL_KEY, new DialectTable2SQLParameter(table));
 	}
 
 	@Override
 	public final String[] getSchemas(java.sql.Connection cn) throws Exception {
-		return (String[]) execute(DialectKeyConstants.SCHEMA_KEY, new DialectSchemaParameter(cn));
+		return execute(DialectKeyConstants.SCHEMA_KEY, new DialectSchemaParameter(cn));
 	}
 
 	@Override
 	public final TableProcedure[] getTableProcedure(com.fr.data.impl.Connection connection,
 									 java.sql.Connection con, String schema, boolean parameter) throws Exception {
-		return (TableProcedure[]) execute(DialectKeyConstants.FETCH_TABLE_PROCEDURE_KEY, new DialectFetchTableProcedureParameter(connection, con, schema, parameter));
+		return execute(DialectKeyConstants.FETCH_TABLE_PROCEDURE_KEY, new DialectFetchTableProcedureParameter(connection, con, schema, parameter));
 	}
 
 	@Override
 	public final TableProcedure[] getProcedureList(java.sql.Connection con, String catalog,
 									String schema, boolean isOracleSysSpace) {
-		return (TableProcedure[]) execute(DialectKeyConstants.FETCH_PROCEDURE_KEY, new DialectFetchProcedureParameter(con, catalog, schema, isOracleSysSpace));
+		return execute(DialectKeyConstants.FETCH_PROCEDURE_KEY, new DialectFetchProcedureParameter(con, catalog, schema, isOracleSysSpace));
 	}
 
 	@Override
 	public final TableProcedure[] getTableProcedure(java.sql.Connection con, String schema, boolean needAll) throws Exception {
-		return (TableProcedure[]) execute(DialectKeyConstants.FETCH_TABLE_PROCEDURE_KEY, new DialectFetchTableProcedureParameter(ConnectionFactory.createDatabase(), con, schema, needAll));
+		return execute(DialectKeyConstants.FETCH_TABLE_PROCEDURE_KEY, new DialectFetchTableProcedureParameter(ConnectionFactory.createDatabase(), con, schema, needAll));
 	}
 
 	@Override
 	public final boolean supportsUniqueConstraintInCreateAlterTable() {
-		return (Boolean)execute(DialectKeyConstants.SUPPORTS_UNIQUE_CONSTRAINT_IN_CREATE_ALTER_TABLE_KEY);
+		return execute(DialectKeyConstants.SUPPORTS_UNIQUE_CONSTRAINT_IN_CREATE_ALTER_TABLE_KEY);
 	}
 
 	@Override
 	public final boolean supportsUniqueViolationExceptionCheck() {
-		return (Boolean)execute(DialectKeyConstants.SUPPORTS_UNIQUE_VIOLATION_EXCEPTION_CHECK_KEY);
+		return execute(DialectKeyConstants.SUPPORTS_UNIQUE_VIOLATION_EXCEPTION_CHECK_KEY);
 	}
 
 	@Override
 	public final boolean isUniqueViolationException(SQLException ex) {
-		return (Boolean)execute(DialectKeyConstants.CHECK_UNIQUE_VIOLATION_EXCEPTION_KEY, new DialectCheckUniqueViolationExceptionParameter(ex));
+		return execute(DialectKeyConstants.CHECK_UNIQUE_VIOLATION_EXCEPTION_KEY, new DialectCheckUniqueViolationExceptionParameter(ex));
 	}
 
 	@Override
 	public final String getStoreProcedureText(Connection connection, String storeProcedureName, String charSetName) {
-		return (String) execute(DialectKeyConstants.FETCH_STORE_PROCEDURE_CONTENT_KEY, new DialectFetchStoreProcedureContentParameter(connection, storeProcedureName, charSetName));
+		return execute(DialectKeyConstants.FETCH_STORE_PROCEDURE_CONTENT_KEY, new DialectFetchStoreProcedureContentParameter(connection, storeProcedureName, charSetName));
 	}
 
 	@Override
 	public final String createSequence(java.sql.Connection conn, String tableName, String columnName, String columnType) {
-		return (String) execute(DialectKeyConstants.CREATE_SEQUENCE_KEY, new DialectCreateSequenceParameter(conn, tableName, columnName, columnType));
+		return execute(DialectKeyConstants.CREATE_SEQUENCE_KEY, new DialectCreateSequenceParameter(conn, tableName, columnName, columnType));
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class DefaultDialect extends AbstractDialect {
 
 	@Override
 	public final String getIdentitySelectString(String table, String column, int type) throws Exception {
-		return (String)execute(DialectKeyConstants.IDENTITY_SELECT_KEY, new DialectIdentitySelectParameter(table, column, type));
+		return execute(DialectKeyConstants.IDENTITY_SELECT_KEY, new DialectIdentitySelectParameter(table, column, type));
 	}
 
 	@Override
@@ -170,17 +170,17 @@ public class DefaultDialect extends AbstractDialect {
 
 	@Override
 	public final String getLimitString(String sql, int offset, int limit) {
-		return (String) execute(DialectKeyConstants.CREATE_LIMIT_SQL_KEY, new DialectCreateLimitSQLParameter(sql, offset, limit));
+		return execute(DialectKeyConstants.CREATE_LIMIT_SQL_KEY, new DialectCreateLimitSQLParameter(sql, offset, limit));
 	}
 
 	@Override
 	public final boolean supportsLimitOffset(String sql) {
-		return (Boolean)execute(DialectKeyConstants.SUPPORT_LIMIT_OFFSET_KEY, new StringParameter(sql));
+		return execute(DialectKeyConstants.SUPPORT_LIMIT_OFFSET_KEY, new StringParameter(sql));
 	}
 
     @Override
 	public final String getCountSql(String sql) {
-		return (String)execute(DialectKeyConstants.COUNT_SQL_KEY, new StringParameter(sql));
+		return execute(DialectKeyConstants.COUNT_SQL_KEY, new StringParameter(sql));
 	}
 
 	/**
@@ -189,22 +189,22 @@ public class DefaultDialect extends AbstractDialect {
 	 */
 	@Override
 	public final boolean isYearData(java.sql.Connection con, int type, Table table, String name) {
-		return (Boolean)execute(DialectKeyConstants.IS_YEAR_DATA_KEY, new DialectIsYearDataParameter(con, type, table, name));
+		return execute(DialectKeyConstants.IS_YEAR_DATA_KEY, new DialectIsYearDataParameter(con, type, table, name));
 	}
 
 	@Override
 	public final String quartzDelegateClass() {
-		return (String) execute(DialectKeyConstants.QUARTZ_DELEGATE_CLASS_KEY);
+		return execute(DialectKeyConstants.QUARTZ_DELEGATE_CLASS_KEY);
 	}
 
 	@Override
 	public final String quartzDelegateKey() {
-		return (String) execute(DialectKeyConstants.QUARTZ_KEY);
+		return execute(DialectKeyConstants.QUARTZ_KEY);
 	}
 
 	@Override
 	public final String defaultValidationQuery(java.sql.Connection con) {
-		return (String)execute(DialectKeyConstants.DEFAULT_VALIDATION_QUERY_KEY, new DialectDefaultValidationQueryParameter(con));
+		return execute(DialectKeyConstants.DEFAULT_VALIDATION_QUERY_KEY, new DialectDefaultValidationQueryParameter(con));
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class DefaultDialect extends AbstractDialect {
 	 */
 	@Override
 	public final boolean isSupportFetchText() {
-		return (Boolean)execute(DialectKeyConstants.SUPPORT_FETCH_STORE_PROCEDURE_CONTENT_KEY);
+		return execute(DialectKeyConstants.SUPPORT_FETCH_STORE_PROCEDURE_CONTENT_KEY);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class DefaultDialect extends AbstractDialect {
 	@Override
 	public final String getTableCommentName(java.sql.Connection conn, String tableName, String schema,
 			String dbLink) {
-        return (String)execute(DialectKeyConstants.FETCH_TABLE_COMMENT_KEY, new DialectFetchTableCommentParameter(conn, tableName, schema, dbLink));
+        return execute(DialectKeyConstants.FETCH_TABLE_COMMENT_KEY, new DialectFetchTableCommentParameter(conn, tableName, schema, dbLink));
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class DefaultDialect extends AbstractDialect {
 	 */
 	@Override
 	public final List<Map<String, Object>> getTableFieldsInfor(java.sql.Connection conn, String tableName, String schemaName, String dbLink) {
-        return (List<Map<String, Object>>)execute(DialectKeyConstants.FETCH_TABLE_INFO_KEY, new DialectFetchTableCommentParameter(conn, tableName, schemaName, dbLink));
+        return execute(DialectKeyConstants.FETCH_TABLE_INFO_KEY, new DialectFetchTableCommentParameter(conn, tableName, schemaName, dbLink));
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class DefaultDialect extends AbstractDialect {
 	 */
 	@Override
 	public final List<FieldMessage> getTableFieldsMessage(java.sql.Connection connection, String tableName, String schema, String dbLink) {
-		return (List<FieldMessage>)execute(DialectKeyConstants.FETCH_TABLE_FIELD_COMMENT_KEY, new DialectFetchTableCommentParameter(connection, tableName, schema, dbLink));
+		return execute(DialectKeyConstants.FETCH_TABLE_FIELD_COMMENT_KEY, new DialectFetchTableCommentParameter(connection, tableName, schema, dbLink));
 	}
 
 	/**
@@ -276,23 +276,23 @@ public class DefaultDialect extends AbstractDialect {
 	 */
 	@Override
 	public final StoreProcedureParameter[] getStoreProcedureDeclarationParameters(Connection conn, String storeProcedureName, String parameterDefaultValue) {
-		return (StoreProcedureParameter[]) execute(DialectKeyConstants.FETCH_STORE_PROCEDURE_PARAMETER_KEY, new DialectFetchStoreProcedureParameter(conn, storeProcedureName, parameterDefaultValue));
+		return execute(DialectKeyConstants.FETCH_STORE_PROCEDURE_PARAMETER_KEY, new DialectFetchStoreProcedureParameter(conn, storeProcedureName, parameterDefaultValue));
 	}
 
 	@Override
 	public final SQLTypeHandlerFactory buildSQLTypeHandlerFactory() {
-		return (SQLTypeHandlerFactory) execute(DialectKeyConstants.SQL_TYPE_HANDLER_FACTORY_KEY);
+		return execute(DialectKeyConstants.SQL_TYPE_HANDLER_FACTORY_KEY);
 	}
 
 	@Override
 	public final boolean supportsCascadeDelete() {
-		return (Boolean) execute(DialectKeyConstants.SUPPORTS_CASCADE_DELETE_KEY);
+		return execute(DialectKeyConstants.SUPPORTS_CASCADE_DELETE_KEY);
 	}
 
 	@Override
 	public final String buildForeignKeyString(String name, String[] fk, String table, String[] pk,
 										boolean referencesPrimaryKey) {
-		return (String) execute(DialectKeyConstants.BUILD_FOREIGN_KEY_STRING_KEY, new DialectBuildForeignKeyStringParameter(name, fk, table, pk, referencesPrimaryKey));
+		return execute(DialectKeyConstants.BUILD_FOREIGN_KEY_STRING_KEY, new DialectBuildForeignKeyStringParameter(name, fk, table, pk, referencesPrimaryKey));
 	}
 	/**
 	 * 更新外键
@@ -311,43 +311,43 @@ public class DefaultDialect extends AbstractDialect {
 	public final ResultSet createLimitResultSet(com.fr.data.impl.Connection executeDB, java.sql.Connection conn,
 			  Statement stmt, String[] fieldNames, String schema,
 			  String tableName, String dbLink, long startRow) throws SQLException {
-		return (ResultSet) execute(DialectKeyConstants.CREATE_LIMIT_RESULT_SET_KEY, new DialectCreateLimitResultSetParameter(executeDB, conn, stmt, fieldNames, schema, tableName, dbLink, startRow));
+		return execute(DialectKeyConstants.CREATE_LIMIT_RESULT_SET_KEY, new DialectCreateLimitResultSetParameter(executeDB, conn, stmt, fieldNames, schema, tableName, dbLink, startRow));
 	}
 
 	@Override
 	public final Statement createLimitUseStatement(java.sql.Connection con) throws SQLException {
-		return (Statement) execute(DialectKeyConstants.CREATE_LIMIT_USE_STATEMENT_KEY, new DialectCreateLimitUseStatementParameter(con));
+		return execute(DialectKeyConstants.CREATE_LIMIT_USE_STATEMENT_KEY, new DialectCreateLimitUseStatementParameter(con));
 	}
 
 	@Override
 	public final String createLimitSQL(String selectSQL, String[] fieldNames, long startRow) throws NotSupportedException {
-		return (String) execute(DialectKeyConstants.CREATE_LIMIT_SQL_WITH_FIELDS_KEY, new DialectCreateLimitSQLWithFieldsParameter(selectSQL, fieldNames, startRow));
+		return execute(DialectKeyConstants.CREATE_LIMIT_SQL_WITH_FIELDS_KEY, new DialectCreateLimitSQLWithFieldsParameter(selectSQL, fieldNames, startRow));
 	}
 
 	@Override
 	public final String getSpecificRowSql(String originalSql, int specifyRowIndex) {
-		return (String)execute(DialectKeyConstants.FETCH_SPECIFIC_ROW_SQL_KEY, new DialectFetchSpecificRowSQLParameter(originalSql, specifyRowIndex));
+		return execute(DialectKeyConstants.FETCH_SPECIFIC_ROW_SQL_KEY, new DialectFetchSpecificRowSQLParameter(originalSql, specifyRowIndex));
 	}
 
 	@Override
 	public final String getRowRangeSql(String originalSql, int startRowIndex, int endRowIndex, String[] cols) {
-		return (String)execute(DialectKeyConstants.FETCH_ROW_RANGE_SQL_KEY, new DialectRowRangeSQLParameter(originalSql, startRowIndex, endRowIndex, cols));
+		return execute(DialectKeyConstants.FETCH_ROW_RANGE_SQL_KEY, new DialectRowRangeSQLParameter(originalSql, startRowIndex, endRowIndex, cols));
 	}
 
 	@Override
 	public final String getTopNRowSql(int topN, Table table) throws NotSupportedException {
-		return (String)execute(DialectKeyConstants.CREATE_TOP_N_SQL_KEY, new DialectCreateTOPNSQLParameter(topN, table));
+		return execute(DialectKeyConstants.CREATE_TOP_N_SQL_KEY, new DialectCreateTOPNSQLParameter(topN, table));
 	}
 
 	@Override
 	public final boolean isSupportQueryWhileInsert(int insertRowSize) {
-		return (Boolean)execute(DialectKeyConstants.SUPPORT_QUERY_WHILE_INSERT_KEY, new DialectSupportQueryWhileInsertParameter(insertRowSize));
+		return execute(DialectKeyConstants.SUPPORT_QUERY_WHILE_INSERT_KEY, new DialectSupportQueryWhileInsertParameter(insertRowSize));
 	}
 
 	@Override
 	public final ColumnInformation[] getColumnInformation(java.sql.Connection con, ResultSet rs, String sql,
 										  String oriCharsetName, String newCharsetName) throws SQLException {
-		return (ColumnInformation[]) execute(DialectKeyConstants.FETCH_COLUMN_INFORMATION_KEY, new DialectFetchColumnInformationParameter(con, rs, sql, oriCharsetName, newCharsetName));
+		return execute(DialectKeyConstants.FETCH_COLUMN_INFORMATION_KEY, new DialectFetchColumnInformationParameter(con, rs, sql, oriCharsetName, newCharsetName));
 	}
 
 	@Override
@@ -357,27 +357,27 @@ public class DefaultDialect extends AbstractDialect {
 
 	@Override
 	public final String createSQL4Columns(String sql) {
-		return (String)execute(DialectKeyConstants.CREATE_SQL_4_COLUMNS_KEY, new StringParameter(sql));
+		return execute(DialectKeyConstants.CREATE_SQL_4_COLUMNS_KEY, new StringParameter(sql));
 	}
 
 	@Override
 	public final TableProcedure[] getAllTableProcedure(com.fr.data.impl.Connection connection, String type) {
-		return (TableProcedure[])execute(DialectKeyConstants.FETCH_ALL_TABLE_PROCEDURE_KEY, new DialectFetchAllTableProcedureParameter(connection, type));
+		return execute(DialectKeyConstants.FETCH_ALL_TABLE_PROCEDURE_KEY, new DialectFetchAllTableProcedureParameter(connection, type));
 	}
 
 	@Override
 	public final Statement createStatement(Connection con, String sql) throws SQLException {
-		return (Statement)execute(DialectKeyConstants.CREATE_STATEMENT_KEY, new DialectCreateStatementParameter(con, sql));
+		return execute(DialectKeyConstants.CREATE_STATEMENT_KEY, new DialectCreateStatementParameter(con, sql));
 	}
 
 	@Override
 	public final ResultSet executeQuery(Statement statement, String sql, java.sql.Connection con) throws SQLException {
-		return (ResultSet) execute(DialectKeyConstants.EXECUTE_QUERY_KEY, new DialectExecuteQueryParameter(statement, sql, con));
+		return execute(DialectKeyConstants.EXECUTE_QUERY_KEY, new DialectExecuteQueryParameter(statement, sql, con));
 	}
 
 	@Override
 	public final boolean isNULL(Object object) {
-		return (Boolean)execute(DialectKeyConstants.NULL_CHECK_KEY, new DialectNullCheckParameter(object));
+		return execute(DialectKeyConstants.NULL_CHECK_KEY, new DialectNullCheckParameter(object));
 	}
 
 	@Override
@@ -387,7 +387,7 @@ public class DefaultDialect extends AbstractDialect {
 
 	@Override
 	public final Object[] remoteProcedureCall(java.sql.Connection conn, String sql) throws SQLException {
-		return (Object[])execute(DialectKeyConstants.REMOTE_PROCEDURE_CALL_KEY, new DialectRemoteProcedureCallParameter(conn, sql));
+		return execute(DialectKeyConstants.REMOTE_PROCEDURE_CALL_KEY, new DialectRemoteProcedureCallParameter(conn, sql));
 	}
 
 
