@@ -156,7 +156,7 @@ public class DataUtils {
 			fn = "Download";
 		}
 
-		AttachmentCacheManagerProvider provider = (AttachmentCacheManagerProvider) StableFactory.getMarkedObject(AttachmentCacheManagerProvider.class.getName(), AttachmentCacheManagerProvider.class);
+		AttachmentCacheManagerProvider provider = StableFactory.getMarkedObject(AttachmentCacheManagerProvider.class.getName(), AttachmentCacheManagerProvider.class);
 		if (provider != null) {
 			return provider.addAttachment("other", fn, blobDelegate);
 		} else {

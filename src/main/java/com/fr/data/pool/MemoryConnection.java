@@ -154,14 +154,11 @@ public class MemoryConnection {
 
     public static JSONArray getJSONConnectionInfo() throws JSONException {
         JSONArray ja = new JSONArray();
-        int mapLength = M_POOLTABLE.size();
-        String[] connectionInfo = new String[mapLength];
 
-        Set keys = M_POOLTABLE.keySet();
-        int index = 0;
-        Iterator it = keys.iterator();
+        Set<String> keys = M_POOLTABLE.keySet();
+        Iterator<String> it = keys.iterator();
         while (it.hasNext()) {
-            String poolKey = (String) it.next();
+            String poolKey = it.next();
             DataSourceAdapter dataSource = M_POOLTABLE.get(poolKey);
             JSONObject jo = JSONObject.create();
             jo.put("Data_Connection_Driver_Name", dataSource.getDriverClassName());
@@ -170,7 +167,6 @@ public class MemoryConnection {
             jo.put("Active_Connection_Size", dataSource.getNumActive());
             jo.put("Idle_Connection_Size", dataSource.getNumIdle());
             ja.put(jo);
-            index++;
         }
         return ja;
     }

@@ -82,7 +82,7 @@ public class HandlerDBUtils {
 		if (isShowAsDownload && !noAttach) {
 			return resolve2Attachment(b, fileName);
 		}
-        ExtraClassManagerProvider pluginProvider = (ExtraClassManagerProvider) StableFactory.getMarkedObject(ExtraClassManagerProvider.XML_TAG, ExtraClassManagerProvider.class);
+        ExtraClassManagerProvider pluginProvider = StableFactory.getMarkedObject(ExtraClassManagerProvider.XML_TAG, ExtraClassManagerProvider.class);
         if (pluginProvider != null) {
             ImageParserProcessor imageParserProcessor = (ImageParserProcessor) pluginProvider.getSingle("ImageParserProcessor");
             if (imageParserProcessor != null) {
@@ -118,7 +118,7 @@ public class HandlerDBUtils {
 			return new String(b);
 		}
 
-		AttachmentCacheManagerProvider provider = (AttachmentCacheManagerProvider) StableFactory.getMarkedObject(AttachmentCacheManagerProvider.class.getName(), AttachmentCacheManagerProvider.class);
+		AttachmentCacheManagerProvider provider = StableFactory.getMarkedObject(AttachmentCacheManagerProvider.class.getName(), AttachmentCacheManagerProvider.class);
 		if (provider != null) {
 			return provider.addAttachment("other", fn, b);
 		} else {
